@@ -1,0 +1,4 @@
+package org.cocos2dx.cpp;
+
+public abstract class AdsPlaceholderU {
+}
