@@ -11,7 +11,6 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.applovin.sdk.AppLovinSdkUtils;
 
 /**
  * Banner, interstitial and rewarded ads for the main slot. Views and ads are created and used only
@@ -189,10 +188,8 @@ public class ApplovinMaxAdsManager {
             public void run() {
                 if (isBannerAdsAvailable()) {
                     FrameLayout rootView = (FrameLayout) AppActivity.getsActivity().findViewById(android.R.id.content);
-                    // getDimension already returns pixels, and dpToPx scales it again, so the
-                    // final height is about density squared times the dp value. For example, 50dp
-                    // at density 3 gives 150, then 450 px.
-                    int sizepixel = AppLovinSdkUtils.dpToPx(AppActivity.getsActivity(), (int) AppActivity.getsActivity().getResources().getDimension(R.dimen.banner_height));
+                    // getDimension already returns pixels for the dp value.
+                    int sizepixel = (int) AppActivity.getsActivity().getResources().getDimension(R.dimen.banner_height);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, sizepixel);
                     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
