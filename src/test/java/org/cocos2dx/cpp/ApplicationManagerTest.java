@@ -198,6 +198,10 @@ public class ApplicationManagerTest extends BridgeTest {
     public void playStoreOpenTypeChoosesHowTheGamePageOpens() {
         String market = "market://details?id=" + GAME + "&referrer=utm_source%3Dbanner";
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("gpsOpenType", "1"));
+        ApplicationManager.startGameFromPlayStoreWithPackageName(GAME, "banner");
+        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=" + GAME + "&referrer=utm_source%3Dbanner"),
+                nextStarted().getData());
+
         handles(market, "com.android.vending");
         ApplicationManager.startGameFromPlayStoreWithPackageName(GAME, "banner");
         Intent option1 = nextStarted();
@@ -209,14 +213,6 @@ public class ApplicationManagerTest extends BridgeTest {
         Intent option2 = nextStarted();
         assertEquals(Uri.parse(market), option2.getData());
         assertNull(option2.getComponent());
-    }
-
-    @Test
-    public void playStoreOption1WithoutStoreAppOpensWebPage() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("gpsOpenType", "1"));
-        ApplicationManager.startGameFromPlayStoreWithPackageName(GAME, "banner");
-        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=" + GAME + "&referrer=utm_source%3Dbanner"),
-                nextStarted().getData());
     }
 
     @Test
