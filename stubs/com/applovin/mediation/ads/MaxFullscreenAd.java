@@ -9,15 +9,11 @@ import com.applovin.mediation.MaxError;
 
 public abstract class MaxFullscreenAd {
     private final MaxAd ad;
-    private MaxAdListener listener;
+    MaxAdListener listener;
     private boolean ready = false;
 
     MaxFullscreenAd(String adUnitId) {
         ad = new MaxAd(adUnitId);
-    }
-
-    void listen(MaxAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

@@ -11,6 +11,6 @@ public class MaxInterstitialAd extends MaxFullscreenAd {
     }
 
     public void setListener(MaxAdListener listener) {
-        listen(listener);
+        this.listener = listener;
     }
 }

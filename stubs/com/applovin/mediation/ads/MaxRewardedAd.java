@@ -14,7 +14,6 @@ import java.util.Map;
 public class MaxRewardedAd extends MaxFullscreenAd {
     public static final MaxReward REWARD = new MaxReward(10, "coins");
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
-    private MaxRewardedAdListener listener;
 
     private MaxRewardedAd(String adUnitId) {
         super(adUnitId);
@@ -26,11 +25,10 @@ public class MaxRewardedAd extends MaxFullscreenAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
-        listen(listener);
     }
 
     @Override
     void onShown(MaxAd ad) {
-        listener.onUserRewarded(ad, REWARD);
+        ((MaxRewardedAdListener) listener).onUserRewarded(ad, REWARD);
     }
 }

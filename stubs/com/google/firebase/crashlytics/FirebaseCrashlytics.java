@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics (not served here, and its reports go to Firebase's servers):
-// it keeps the log lines, custom keys and user id that it is given.
+// Stand-in for Firebase Crashlytics (its reports go to a Firebase project's servers, out of reach
+// here): it keeps the log lines, custom keys and user id that it is given.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError (not served here).
+// Stand-in for Google Mobile Ads' AdError (its ads come from Google's ad servers, out of reach
+// here).
 package com.google.android.gms.ads;
 
 public class AdError {

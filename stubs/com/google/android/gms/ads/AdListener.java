@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdListener (not served here): a banner's load events.
+// Stand-in for Google Mobile Ads' AdListener (its ads come from Google's ad servers, out of reach
+// here): a banner's load events.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

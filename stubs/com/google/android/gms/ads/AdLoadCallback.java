@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoadCallback (not served here): the result of a full-screen ad's load.
+// Stand-in for Google Mobile Ads' AdLoadCallback (its ads come from Google's ad servers, out of
+// reach here): the result of a full-screen ad's load.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served here): a request carries nothing.
+// Stand-in for Google Mobile Ads' AdRequest (its ads come from Google's ad servers, out of reach
+// here): a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

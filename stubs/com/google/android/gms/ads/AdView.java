@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' AdView (not served here): an empty banner view. No ad server is
-// asked: a load with an ad unit id succeeds, an empty one fails.
+// Stand-in for Google Mobile Ads' AdView (its ads come from Google's ad servers, out of reach
+// here): an empty banner view. No ad server is asked: a load with an ad unit id succeeds, an empty
+// one fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -14,8 +14,8 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    /** An empty view: there is no creative to size. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

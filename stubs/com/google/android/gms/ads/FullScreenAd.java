@@ -1,6 +1,7 @@
-// Part of the Google Mobile Ads stand-in (not served here): what the interstitial, rewarded and
-// app open ads share. No ad server is asked: a load with an ad unit id gives an ad, an empty one
-// fails; a show plays as if the player watched the ad and closed it.
+// Part of the Google Mobile Ads stand-in (its ads come from Google's ad servers, out of reach
+// here): what the interstitial, rewarded and app open ads share. No ad server is asked: a load with
+// an ad unit id gives an ad, an empty one fails; a show plays as if the player watched the ad and
+// closed it.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenAd {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served here).
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (its ads come from Google's ad servers,
+// out of reach here).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

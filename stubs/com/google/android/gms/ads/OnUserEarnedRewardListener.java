@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (not served here).
+// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (its ads come from Google's ad
+// servers, out of reach here).
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (not served here); see FullScreenAd.
+// Stand-in for Google Mobile Ads' AppOpenAd (its ads come from Google's ad servers, out of reach
+// here); see FullScreenAd.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served here); see FullScreenAd. The player earns
-// the reward set for the ad unit, REWARD here.
+// Stand-in for Google Mobile Ads' RewardedAd (its ads come from Google's ad servers, out of reach
+// here); see FullScreenAd. The player earns the reward set for the ad unit, REWARD here.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
