@@ -113,6 +113,8 @@ public class AdmobInterstitialColor2D {
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
 						super.onAdFailedToShowFullScreenContent(adError);
+						setInterstitialAd(null);
+						onFireAdmobInterstitialColor2DAdClosed(interstitialColor2DAdName);
 					}
 
 					@Override

@@ -116,6 +116,8 @@ public class AdmobInterstitialJigsaw {
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
 						super.onAdFailedToShowFullScreenContent(adError);
+						setInterstitialAd(null);
+						onFireAdmobInterstitialJigsawAdClosed(interstitialJigsawAdName);
 					}
 
 					@Override

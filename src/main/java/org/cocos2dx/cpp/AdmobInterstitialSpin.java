@@ -115,6 +115,8 @@ public class AdmobInterstitialSpin {
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
 						super.onAdFailedToShowFullScreenContent(adError);
+						setInterstitialAd(null);
+						onFireAdmobInterstitialSpinAdClosed(interstitialSpinAdName);
 					}
 
 					@Override

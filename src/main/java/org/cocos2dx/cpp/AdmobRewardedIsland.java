@@ -93,8 +93,6 @@ public class AdmobRewardedIsland {
 	public static void showRewardedIslandAd() {
 		Log.v(TAG, "showRewardedIslandAd");
 
-		// Checked on the calling thread only; the slot is not rechecked inside the UI-thread task,
-		// so a clear in between makes getRewardedAd return null there.
 		if (isRewardedIslandAdsAvailable() == false) {
 			return;
 		}
@@ -102,6 +100,12 @@ public class AdmobRewardedIsland {
 		sActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// Rechecked on the UI thread because the slot may have been cleared after the
+				// caller queued this task.
+				if (isRewardedIslandAdsAvailable() == false) {
+					return;
+				}
+
 				getRewardedAd().setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
 					public void onAdDismissedFullScreenContent() {
@@ -117,6 +121,8 @@ public class AdmobRewardedIsland {
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
 						super.onAdFailedToShowFullScreenContent(adError);
+						setRewardedAd(null);
+						onFireAdmobRewardedIslandAdClosed(rewardedIslandAdName);
 					}
 
 					@Override

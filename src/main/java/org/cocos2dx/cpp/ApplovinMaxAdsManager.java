@@ -201,9 +201,10 @@ public class ApplovinMaxAdsManager {
                         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     }
                     getBannerAdView().setLayoutParams(params);
-                    // addView throws IllegalStateException if the banner already has a parent, so
-                    // removeBannerAd must be called before showing it again.
-                    rootView.addView(getBannerAdView());
+                    // A banner already shown only takes the new position, as addView would throw.
+                    if (getBannerAdView().getParent() == null) {
+                        rootView.addView(getBannerAdView());
+                    }
                     getBannerAdView().setVisibility(View.VISIBLE);
                     getBannerAdView().startAutoRefresh();
                 }

@@ -102,8 +102,7 @@ class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialListener, 
     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
         String errorCode = "errorCode:" + ironSourceError.getErrorCode();
         String errorMessage = "errorMessage: " + ironSourceError.getErrorMessage();
-        // A rewarded show failure is only logged; IronSourceManager gets no error or close call
-        // for this case.
         Log.v(logTag, "ACME test ironsource onRewardedVideoAdShowFailed " + errorCode + " " + errorMessage);
+        IronSourceManager.onRewardedError(networkName, ironSourceError.getErrorMessage());
     }
 }

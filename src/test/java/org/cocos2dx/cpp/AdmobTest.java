@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.cocos2dx.cpp.ads.admob.appopen.AdmobAppOpenAdsAndroid;
 import org.cocos2dx.cpp.ads.admob.interstitial.mediation.AdmobIntMedAdsAndroid;
@@ -43,9 +48,13 @@ public class AdmobTest extends BridgeTest {
 
     @Test
     public void interstitialSlotsLoadShowAndFail() {
+        // Each slot shows its ad, then gets the shown ad back, whose show fails and counts as a close.
         AdmobInterstitialColor2D.initInterstitialColor2DAd();
         AdmobInterstitialColor2D.loadInterstitialColor2DAd(UNIT);
         assertTrue(AdmobInterstitialColor2D.isInterstitialColor2DAdsAvailable());
+        InterstitialAd color2d = AdmobInterstitialColor2D.getInterstitialAd();
+        AdmobInterstitialColor2D.showInterstitialColor2DAd();
+        AdmobInterstitialColor2D.setInterstitialAd(color2d);
         AdmobInterstitialColor2D.showInterstitialColor2DAd();
         assertFalse(AdmobInterstitialColor2D.isInterstitialColor2DAdsAvailable());
         AdmobInterstitialColor2D.loadInterstitialColor2DAd("");
@@ -53,6 +62,9 @@ public class AdmobTest extends BridgeTest {
         AdmobInterstitialJigsaw.initInterstitialJigsawAd();
         AdmobInterstitialJigsaw.loadInterstitialJigsawAd(UNIT);
         assertTrue(AdmobInterstitialJigsaw.isInterstitialJigsawAdsAvailable());
+        InterstitialAd jigsaw = AdmobInterstitialJigsaw.getInterstitialAd();
+        AdmobInterstitialJigsaw.showInterstitialJigsawAd();
+        AdmobInterstitialJigsaw.setInterstitialAd(jigsaw);
         AdmobInterstitialJigsaw.showInterstitialJigsawAd();
         assertFalse(AdmobInterstitialJigsaw.isInterstitialJigsawAdsAvailable());
         AdmobInterstitialJigsaw.loadInterstitialJigsawAd("");
@@ -60,28 +72,44 @@ public class AdmobTest extends BridgeTest {
         AdmobInterstitialSpin.initInterstitialSpinAd();
         AdmobInterstitialSpin.loadInterstitialSpinAd(UNIT);
         assertTrue(AdmobInterstitialSpin.isInterstitialSpinAdsAvailable());
+        InterstitialAd spin = AdmobInterstitialSpin.getInterstitialAd();
+        AdmobInterstitialSpin.showInterstitialSpinAd();
+        AdmobInterstitialSpin.setInterstitialAd(spin);
         AdmobInterstitialSpin.showInterstitialSpinAd();
         assertFalse(AdmobInterstitialSpin.isInterstitialSpinAdsAvailable());
         AdmobInterstitialSpin.loadInterstitialSpinAd("");
 
         assertEquals(Arrays.asList(
-                "loaded(Interstitial_Color2D)", "closed(Interstitial_Color2D)", "failedToLoad(Interstitial_Color2D)",
-                "loaded(Interstitial_Jigsaw)", "closed(Interstitial_Jigsaw)", "failedToLoad(Interstitial_Jigsaw)",
-                "loaded(Interstitial_spin)", "closed(Interstitial_spin)", "failedToLoad(Interstitial_spin)"), GameNatives.calls);
+                "loaded(Interstitial_Color2D)", "closed(Interstitial_Color2D)", "closed(Interstitial_Color2D)", "failedToLoad(Interstitial_Color2D)",
+                "loaded(Interstitial_Jigsaw)", "closed(Interstitial_Jigsaw)", "closed(Interstitial_Jigsaw)", "failedToLoad(Interstitial_Jigsaw)",
+                "loaded(Interstitial_spin)", "closed(Interstitial_spin)", "closed(Interstitial_spin)", "failedToLoad(Interstitial_spin)"), GameNatives.calls);
     }
 
     @Test
-    public void rewardedIslandGivesRewardThenCloses() {
+    public void rewardedIslandGivesRewardThenCloses() throws InterruptedException {
         AdmobRewardedIsland.initRewardedIslandAd();
         AdmobRewardedIsland.showRewardedIslandAd();
         assertTrue(GameNatives.calls.isEmpty());
 
         AdmobRewardedIsland.loadRewardedIslandAd(UNIT);
         assertTrue(AdmobRewardedIsland.isRewardedIslandAdsAvailable());
+        RewardedAd island = AdmobRewardedIsland.getRewardedAd();
         AdmobRewardedIsland.showRewardedIslandAd();
         assertFalse(AdmobRewardedIsland.isRewardedIslandAdsAvailable());
-        assertEquals(Arrays.asList("loaded(Rewarded_Island)", "rewarded(Rewarded_Island, coins, 10.0)", "closed(Rewarded_Island)"),
-                GameNatives.calls);
+        AdmobRewardedIsland.setRewardedAd(island);
+        AdmobRewardedIsland.showRewardedIslandAd();
+        assertFalse(AdmobRewardedIsland.isRewardedIslandAdsAvailable());
+        assertEquals(Arrays.asList("loaded(Rewarded_Island)", "rewarded(Rewarded_Island, coins, 10.0)", "closed(Rewarded_Island)",
+                "closed(Rewarded_Island)"), GameNatives.calls);
+
+        // The game thread asks for a show; the slot is cleared before the UI thread gets to it.
+        AdmobRewardedIsland.loadRewardedIslandAd(UNIT);
+        Thread game = new Thread(AdmobRewardedIsland::showRewardedIslandAd);
+        game.start();
+        game.join();
+        AdmobRewardedIsland.initRewardedIslandAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, GameNatives.calls.size());
     }
 
     @Test

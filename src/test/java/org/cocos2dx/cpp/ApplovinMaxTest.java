@@ -59,6 +59,9 @@ public class ApplovinMaxTest extends BridgeTest {
 
         ApplovinMaxAdsManager.showBannerAd(0);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+        ApplovinMaxAdsManager.showBannerAd(1);
+        assertSame(content, banner.getParent());
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
     }
 
     @Test

@@ -64,8 +64,9 @@ public class IronSourceTest extends BridgeTest {
         listener.onRewardedVideoAdRewarded("3");
         listener.onRewardedVideoAdClosed("3");
         listener.onRewardedVideoAdLoadFailed("4", NO_FILL);
+        listener.onRewardedVideoAdShowFailed("3", new IronSourceError(520, "Show failed"));
 
         assertEquals(Arrays.asList("loaded(IronSource)", "completed(10.0, IronSource)", "closed(IronSource)",
-                "error(IronSource, No fill)"), GameNatives.calls);
+                "error(IronSource, No fill)", "error(IronSource, Show failed)"), GameNatives.calls);
     }
 }
