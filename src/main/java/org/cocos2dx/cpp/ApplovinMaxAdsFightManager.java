@@ -10,13 +10,13 @@ public class ApplovinMaxAdsFightManager {
     /**
      * Captured once when the class loads, so it must be non-null by the first use of this class.
      */
-    private static AppActivity sActitivy = AppActivity.getsActivity();
+    private static AppActivity sActivity = AppActivity.getsActivity();
     private static String TAG = ApplovinMaxAdsFightManager.class.getSimpleName();
     private static MaxInterstitialAd interstitialAd = null;
-    private static FightInterstitialAdsListener applovinMaxIntersitialAdsListener = new FightInterstitialAdsListener();
+    private static FightInterstitialAdsListener applovinMaxInterstitialAdsListener = new FightInterstitialAdsListener();
 
     static FightInterstitialAdsListener getListener() {
-        return applovinMaxIntersitialAdsListener;
+        return applovinMaxInterstitialAdsListener;
     }
 
     static MaxInterstitialAd getInterstitialAd() {
@@ -24,7 +24,7 @@ public class ApplovinMaxAdsFightManager {
     }
 
     static AppActivity getActivity() {
-        return sActitivy;
+        return sActivity;
     }
 
     static void setInterstitialAd(MaxInterstitialAd interstitialAd) {
@@ -32,7 +32,7 @@ public class ApplovinMaxAdsFightManager {
     }
 
     public static void initInterstitialAd(String adId) {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 setInterstitialAd(new MaxInterstitialAd(adId, getActivity()));
@@ -51,7 +51,7 @@ public class ApplovinMaxAdsFightManager {
      * enough.
      */
     public static void loadInterstitialAd() {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getInterstitialAd().loadAd();
@@ -63,7 +63,7 @@ public class ApplovinMaxAdsFightManager {
      * Skips the show quietly when no ad is ready, so the caller gets no callback.
      */
     public static void showInterstitialAd() {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isInterstitialAdLoaded()) {

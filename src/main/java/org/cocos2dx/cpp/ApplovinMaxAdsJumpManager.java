@@ -6,13 +6,13 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  * Same structure as the Fight manager but a separate interstitial slot with its own listener.
  */
 public class ApplovinMaxAdsJumpManager {
-    private static AppActivity sActitivy = AppActivity.getsActivity();
+    private static AppActivity sActivity = AppActivity.getsActivity();
     private static String TAG = ApplovinMaxAdsJumpManager.class.getSimpleName();
     private static MaxInterstitialAd interstitialAd = null;
-    private static JumpInterstitialAdsListener applovinMaxIntersitialAdsListener = new JumpInterstitialAdsListener();
+    private static JumpInterstitialAdsListener applovinMaxInterstitialAdsListener = new JumpInterstitialAdsListener();
 
     static JumpInterstitialAdsListener getListener() {
-        return applovinMaxIntersitialAdsListener;
+        return applovinMaxInterstitialAdsListener;
     }
 
     static MaxInterstitialAd getInterstitialAd() {
@@ -20,7 +20,7 @@ public class ApplovinMaxAdsJumpManager {
     }
 
     static AppActivity getActivity() {
-        return sActitivy;
+        return sActivity;
     }
 
     static void setInterstitialAd(MaxInterstitialAd interstitialAd) {
@@ -28,7 +28,7 @@ public class ApplovinMaxAdsJumpManager {
     }
 
     public static void initInterstitialAd(String adId) {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 setInterstitialAd(new MaxInterstitialAd(adId, getActivity()));
@@ -45,7 +45,7 @@ public class ApplovinMaxAdsJumpManager {
      * Needs initInterstitialAd to have run first, otherwise the UI-thread runnable hits a null ad.
      */
     public static void loadInterstitialAd() {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getInterstitialAd().loadAd();
@@ -57,7 +57,7 @@ public class ApplovinMaxAdsJumpManager {
      * Does nothing when no ad is ready.
      */
     public static void showInterstitialAd() {
-        sActitivy.runOnUiThread(new Runnable() {
+        sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isInterstitialAdLoaded()) {

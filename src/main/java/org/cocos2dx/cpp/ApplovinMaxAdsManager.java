@@ -26,14 +26,14 @@ public class ApplovinMaxAdsManager {
     private static MaxInterstitialAd interstitialAd = null;
     private static MaxRewardedAd rewardedAd = null;
     private static RewardedAdsListener applovinMaxRewardedAdsListener = new RewardedAdsListener();
-    private static InterstitialAdsListener applovinMaxIntersitialAdsListener = new InterstitialAdsListener();
+    private static InterstitialAdsListener applovinMaxInterstitialAdsListener = new InterstitialAdsListener();
     private static BannerAdsListener applovinMaxBannerAdsListener = new BannerAdsListener();
 
     static BannerAdsListener getBannerListener() {
         return applovinMaxBannerAdsListener;
     }
     static InterstitialAdsListener getInterstitialListener() {
-        return applovinMaxIntersitialAdsListener;
+        return applovinMaxInterstitialAdsListener;
     }
     static RewardedAdsListener getRewardedListener() {
         return applovinMaxRewardedAdsListener;
