@@ -154,16 +154,16 @@ public class ApplicationManager extends AxmolActivity {
      */
     private static String getDeviceCountryCode(Context context) {
         String countryCode = null;
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         if(telephonyManager != null) {
             countryCode = telephonyManager.getSimCountryIso();
             if(countryCode != null && countryCode.length() == 2) {
                 return countryCode.toLowerCase();
             }
 
-            // Phone type 2 is TelephonyManager.PHONE_TYPE_CDMA, where the network country is not
-            // used and the system property is read instead.
-            if(telephonyManager.getPhoneType() == 2) {
+            // On CDMA phones the network country is not used and the system property is read
+            // instead.
+            if(telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
                 countryCode = getCDMACountryIso();
             } else {
                 countryCode = telephonyManager.getNetworkCountryIso();
