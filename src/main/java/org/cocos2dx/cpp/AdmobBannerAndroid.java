@@ -101,7 +101,6 @@ public class AdmobBannerAndroid {
 		}
 
 		// 0 = top, 1 = bottom
-		final int position = alignment;
 		
 		sActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -114,22 +113,21 @@ public class AdmobBannerAndroid {
 				AppActivity activity = getActivity();
 				AdView adView = getAdView();
 				
-				ViewGroup content = (FrameLayout) activity.findViewById(android.R.id.content);
+				ViewGroup content = activity.findViewById(android.R.id.content);
 				
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				// Default gravity, so any alignment other than 0 or 1 also lands at the top.
 				params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				
-				if (position == 0) {				
+				if (alignment == 0) {				
 					// top
 					params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-				} else if (position == 1) {
+				} else if (alignment == 1) {
 					// bottom
 					params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 				}
 				
-				ViewGroup.LayoutParams scroll_params = (android.view.ViewGroup.LayoutParams)params;
-				adView.setLayoutParams(scroll_params);
+				adView.setLayoutParams(params);
 
 				// Adds over the root content frame, so the banner overlays the game view instead
 				// of resizing it.

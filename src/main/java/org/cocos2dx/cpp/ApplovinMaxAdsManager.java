@@ -187,7 +187,7 @@ public class ApplovinMaxAdsManager {
             @Override
             public void run() {
                 if (isBannerAdsAvailable()) {
-                    FrameLayout rootView = (FrameLayout) AppActivity.getsActivity().findViewById(android.R.id.content);
+                    FrameLayout rootView = AppActivity.getsActivity().findViewById(android.R.id.content);
                     // getDimension already returns pixels for the dp value.
                     int sizepixel = (int) AppActivity.getsActivity().getResources().getDimension(R.dimen.banner_height);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, sizepixel);
